@@ -242,34 +242,31 @@ public class Storage {
     	    String value = "";
     	    // include the field separator so that e.g. hour 1 does not match hour 10
     	    String compare = "" + time + "`";
-    	    // keepUpdated=true makes the enumeration follow deletions made inside the loop.
-    	    re = rs.enumerateRecords(null, null, true);
+    	    // keepUpdated=false, so the loop walks the ids it started with while it deletes.
+    	    re = rs.enumerateRecords(null, null, false);
     	    while(re.hasNextElement())
     	    {
-    			data =  re.nextRecord();
     			try
     			{
     							
-    				number = re.previousRecordId();
+    				number = re.nextRecordId();
     			}
     			catch(Exception e)
     			{
     				
     			}
+    			data =  rs.getRecord(number);
     			value = new String(data);
     			if(value.startsWith(compare,0))
     			{
     				try
     				{
-    					number-=1;
     					rs.deleteRecord(number);
     				}
     				catch(Exception e)
     				{
     				}	
     			}
-    				
-    			re.nextRecordId();
     	    }
     	}
     	catch(Exception e)
@@ -334,8 +331,8 @@ public class Storage {
 			for(int i=1; i<6; i++)
 			{
 				rs = RecordStore.openRecordStore(convert(i), false);
-				// keepUpdated=true so records deleted in this loop drop out of the enumeration.
-				re = rs.enumerateRecords(null, null, true);
+				// keepUpdated=false, so the loop walks the ids it started with while it deletes.
+				re = rs.enumerateRecords(null, null, false);
 				while(re.hasNextElement())
 				{
 					try
