@@ -65,17 +65,14 @@ public class ViewTimetableTest {
 	public void bothViewsReadTheRecordLayout() {
 		Timetable midlet = Device.start();
 		Storage st = new Storage();
-		st.enterValue(10, "Lecture\nPart two", "", 1);
+		st.enterValue(10, "Lecture\nPart two", "Room 4", 1);
 		String record = st.getRecord(1, 10);
-		assertEquals("10`Lecture\nPart two``", record);
+		assertEquals("10`Lecture\nPart two`Room 4`", record);
 
 		showTimetable listing = new showTimetable(1, midlet);
-		listing.format("11`Maths`Room 4`");
-		assertEquals("11:00\nMaths\n\n", listing.formated);
-		assertEquals("Room 4", listing.classroom);
 		listing.format(record);
 		assertEquals("10:00\nLecture\nPart two\n\n", listing.formated);
-		assertEquals("", listing.classroom);
+		assertEquals("Room 4", listing.classroom);
 
 		ShowTimetableByTime shown = new ShowTimetableByTime(1, midlet, 10);
 		assertEquals("\nMonday\n10:00\nLecture\nPart two\n\n", shown.show.getText());
