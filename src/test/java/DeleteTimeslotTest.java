@@ -1,6 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -23,7 +23,7 @@ public class DeleteTimeslotTest {
 		midlet.commandAction(midlet.deleteCmd, midlet.deleteForm);
 		assertNull(midlet.alert);
 		assertEquals(7, st.getNumRecords(1));
-		assertTrue(Device.current() == midlet.deleteForm);
+		assertSame(midlet.deleteForm, Device.current());
 
 		midlet.timeField.setString("10");
 		midlet.commandAction(midlet.deleteCmd, midlet.deleteForm);
