@@ -86,10 +86,10 @@ public class Timetable extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Releases the same resources as destroyApp.
+	 * Releases nothing: startApp shows the main menu again on resume, and destroyApp releases the
+	 * screens.
 	 */
 	public void pauseApp() {
-		destroy();
 	}
 
 	public void destroyApp(boolean unconditional) {
@@ -189,8 +189,8 @@ public class Timetable extends MIDlet implements CommandListener {
 		}
 	}
 	/**
-	 * Nulls screens and commands and releases the child forms and preset thread. It runs from both
-	 * pauseApp and destroyApp.
+	 * Nulls screens and commands and releases the child forms and preset thread. It runs from
+	 * destroyApp.
 	 */
 	public void destroy()
 	{

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import java.util.Arrays;
 import javax.microedition.rms.RecordStore;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /** The start: MicroEmulator runs the MIDlet, which shows its main menu. */
 public class TimetableTest {
@@ -25,5 +27,19 @@ public class TimetableTest {
 		String[] stores = RecordStore.listRecordStores();
 		Arrays.sort(stores);
 		assertArrayEquals(new String[] {"Friday", "Monday", "Thursday", "Tuesday", "Wednesday"}, stores);
+	}
+
+	@Test
+	public void resumeAfterPauseShowsAWorkingMainMenu() throws Exception {
+		Timetable midlet = Device.start();
+		// as MicroEmulator does when its window is minimised and restored
+		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+		access.pauseApp();
+		access.startApp();
+		Device.waitFor(midlet.mainMenu);
+		Device.select(midlet.mainMenu, 1);
+		Device.waitFor(midlet.menu);
+		midlet.commandAction(midlet.backCmd, midlet.menu);
+		Device.waitFor(midlet.mainMenu);
 	}
 }
