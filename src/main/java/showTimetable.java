@@ -76,6 +76,10 @@ public class showTimetable extends Form implements CommandListener, Runnable {
         if (start > 13) {
             addCommand(backCmd);
         }
+        // Every page before the last keeps Scroll Down, also when it is reached by Scroll Up.
+        if (start <= 19) {
+            addCommand(nextCmd);
+        }
 
         show.setText(value);
         value = "";
@@ -140,9 +144,9 @@ public class showTimetable extends Form implements CommandListener, Runnable {
         }
         if (c == backCmd) {
             int tempStart = start;
-            // Steps back past the page just shown plus one more. From 18 it gives 10 and from 13
-            // it gives 6, which display raises to 8.
-            tempStart -= (5 + (tempStart / 5));
+            // Steps back past the page just shown, (start - 9) % 5 + 1 hours, plus the 5 hours of
+            // the page before it. From 18 it gives 8 and from 20 it gives 13.
+            tempStart -= (5 + ((tempStart - 9) % 5 + 1));
             start = tempStart;
             new Thread(this).start();
         }

@@ -30,13 +30,13 @@ public class ViewTimetableTest {
 		assertEquals(first, listing.show.getText());
 		assertEquals("[Scroll Down, Timetable]", Device.commands(listing));
 
-		assertEquals("Wednesday\n13:00\nArt\n\n14:00 No Lesson!!\n15:00 No Lesson!!\n16:00 No Lesson!!\n17:00 No Lesson!!\n",
-				page(listing, listing.nextCmd));
+		String second = "Wednesday\n13:00\nArt\n\n14:00 No Lesson!!\n15:00 No Lesson!!\n16:00 No Lesson!!\n17:00 No Lesson!!\n";
+		assertEquals(second, page(listing, listing.nextCmd));
 		assertEquals("Wednesday\n18:00 No Lesson!!\n19:00\nMusic\n\n", page(listing, listing.nextCmd));
 		assertEquals("[Scroll Up, Timetable]", Device.commands(listing));
-		// Scroll Up steps back the page shown plus start / 5: from 20 to 11, from 16 to 8
-		assertEquals("Wednesday\n11:00 No Lesson!!\n12:00 No Lesson!!\n13:00\nArt\n\n14:00 No Lesson!!\n15:00 No Lesson!!\n",
-				page(listing, listing.backCmd));
+		// Scroll Up goes back one page at a time, and Scroll Down comes back with it
+		assertEquals(second, page(listing, listing.backCmd));
+		assertEquals("[Scroll Down, Scroll Up, Timetable]", Device.commands(listing));
 		assertEquals(first, page(listing, listing.backCmd));
 		assertEquals("[Scroll Down, Timetable]", Device.commands(listing));
 
