@@ -44,7 +44,8 @@ public class showTimetable extends Form implements CommandListener, Runnable {
         append(show);
     }
 
-    public void display() {
+    // synchronized, like commandAction, so two quick scrolls update start and value one at a time.
+    public synchronized void display() {
         value = st.convert(day) + "\n";
 
         for (int i = 0; i < 5; i++) {//mula dari 8am, berhenti bila start > 19
@@ -137,7 +138,7 @@ public class showTimetable extends Form implements CommandListener, Runnable {
         formated = time + ":00\n" + lesson + "\n\n";
     }
 
-    public void commandAction(Command c, Displayable d) {
+    public synchronized void commandAction(Command c, Displayable d) {
         if (c == nextCmd) {
             // The records are read on a separate thread, and run then shows the form.
             new Thread(this).start();
