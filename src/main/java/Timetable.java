@@ -169,10 +169,10 @@ public class Timetable extends MIDlet implements CommandListener {
 				deleteRecordForm();
 			} 
 		}
-		if(c == deleteCmd && timeField.getString() != "")
+		if(c == deleteCmd && !timeField.getString().equals(""))
 		{
-			// An empty or non-numeric hour makes parseInt throw. The exception is swallowed, no
-			// alert appears, and the delete form stays shown.
+			// An empty hour is skipped above. A non-numeric one, such as "-", makes parseInt throw,
+			// and an alert says so over the delete form.
 			try
 			{
 				st = new Storage();
@@ -184,7 +184,8 @@ public class Timetable extends MIDlet implements CommandListener {
 			}
 			catch(Exception e)
 			{
-				
+				alert = new Alert("Delete Failed", "Record is not deleted", null, AlertType.ERROR);
+				display.setCurrent(alert, deleteForm);
 			}
 		}
 	}
