@@ -122,6 +122,15 @@ public class Storage {
 		}
 		catch(Exception e)
 		{
+			// A failed write, for example a full store, still closes the store it opened.
+			try
+			{
+				rs.closeRecordStore();
+				rs = null;
+			}
+			catch(Exception e2)
+			{
+			}
 			return false;
 		}
 	}
@@ -295,7 +304,10 @@ public class Storage {
     	try
     	{
     		rs = RecordStore.openRecordStore(convert(day), false);
-    		return rs.getNumRecords();
+    		int count = rs.getNumRecords();
+    		rs.closeRecordStore();
+    		rs = null;
+    		return count;
     	}
     	catch(Exception e)
     	{
@@ -348,6 +360,11 @@ public class Storage {
 						
 					}
 				}
+				// Each day's store is closed once it is empty; the close below is for a failure.
+				re.destroy();
+				re = null;
+				rs.closeRecordStore();
+				rs = null;
 			}
     	}
 		catch(Exception e)
