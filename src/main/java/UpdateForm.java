@@ -12,41 +12,41 @@ import javax.microedition.lcdui.TextField;
  * Form for adding or replacing one slot, given hour, lesson, location and day.
  */
 public class UpdateForm extends Form implements CommandListener{
-	TextField tf1;
-	TextField tf2;
-	TextField tf3;
+	TextField timeField;
+	TextField lessonField;
+	TextField locationField;
 	Storage st=new Storage();
 	Timetable midlet;
 	boolean ack;
 	Alert alert;
 	String lesson;
 	String location;
-	String time2;
+	String timeText;
 	int day;
 	int time;
 	Command backCmd;
 	Command saveCmd;
-	ChoiceGroup cg1;
+	ChoiceGroup dayChoice;
 	public UpdateForm(Timetable midlet)
 	{
 		super("Update Timetable");
 		this.midlet = midlet;
 		// Numeric field of at most two characters.
-		tf1 = new TextField("Time(24 Hour Format): ", "", 2, TextField.NUMERIC);
+		timeField = new TextField("Time(24 Hour Format): ", "", 2, TextField.NUMERIC);
 		backCmd = new Command("Back", Command.EXIT, 1);
 		saveCmd = new Command("Save", Command.OK, 2);
-		tf2 = new TextField("Lesson: ", "", 20, TextField.ANY);
-		tf3 = new TextField("Location: ", "", 35, TextField.ANY);
-		cg1 = new ChoiceGroup("Day", Choice.EXCLUSIVE);
-		cg1.append("Monday",null);
-		cg1.append("Tuesday",null);
-		cg1.append("Wednesday",null);
-		cg1.append("Thursday",null);
-		cg1.append("Friday",null);
-		append(tf1);
-		append(tf2);
-		append(tf3);
-		append(cg1);
+		lessonField = new TextField("Lesson: ", "", 20, TextField.ANY);
+		locationField = new TextField("Location: ", "", 35, TextField.ANY);
+		dayChoice = new ChoiceGroup("Day", Choice.EXCLUSIVE);
+		dayChoice.append("Monday",null);
+		dayChoice.append("Tuesday",null);
+		dayChoice.append("Wednesday",null);
+		dayChoice.append("Thursday",null);
+		dayChoice.append("Friday",null);
+		append(timeField);
+		append(lessonField);
+		append(locationField);
+		append(dayChoice);
 		setCommandListener(this);
 		addCommand(backCmd);
 		addCommand(saveCmd);
@@ -64,22 +64,22 @@ public class UpdateForm extends Form implements CommandListener{
 		{
 			
 			time = 0;
-			time2 = tf1.getString();
+			timeText = timeField.getString();
 			// An empty or invalid hour leaves time at 0. The check below treats 0 as missing, so
 			// hour 0 can never be saved.
 			try
 			{
-				time = Integer.parseInt(time2);
+				time = Integer.parseInt(timeText);
 			}
 			catch(Exception e)
 			{
 				
 			}
-			lesson = tf2.getString();
-			location = tf3.getString();
+			lesson = lessonField.getString();
+			location = locationField.getString();
 			// getSelectedIndex returns -1 when nothing is selected. That gives day 0, which the
 			// check below rejects.
-			day = cg1.getSelectedIndex()+1;
+			day = dayChoice.getSelectedIndex()+1;
 			if((time!=0)&&(!lesson.equals(""))&&(!location.equals(""))&&(day>=1))
 			{
 				// Any existing record for this day and hour is replaced.
@@ -115,9 +115,9 @@ public class UpdateForm extends Form implements CommandListener{
     */
    public void destroy()
    {
-	   tf1 = null;
-	   tf2 = null;
-	   tf3 = null;
+	   timeField = null;
+	   lessonField = null;
+	   locationField = null;
 	   if(st != null)
 	   {
 		   st.destroy();
@@ -126,9 +126,9 @@ public class UpdateForm extends Form implements CommandListener{
 	   alert = null;
 	   lesson = null;
 	   location = null;
-	   time2 = null;
+	   timeText = null;
 	   backCmd = null;
 	   saveCmd = null;
-	   cg1 = null;
+	   dayChoice = null;
    }
 }

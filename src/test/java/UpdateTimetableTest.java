@@ -10,10 +10,10 @@ public class UpdateTimetableTest {
 	}
 
 	static void save(UpdateForm form, String hour, String lesson, String location, int dayIndex) {
-		form.tf1.setString(hour);
-		form.tf2.setString(lesson);
-		form.tf3.setString(location);
-		form.cg1.setSelectedIndex(dayIndex, true);
+		form.timeField.setString(hour);
+		form.lessonField.setString(lesson);
+		form.locationField.setString(location);
+		form.dayChoice.setSelectedIndex(dayIndex, true);
 		form.commandAction(form.saveCmd, form);
 	}
 
@@ -44,8 +44,8 @@ public class UpdateTimetableTest {
 		save(form, "11", "Biology", "", 3);
 		Device.dismiss("Incomplete Entry");
 		Device.waitFor(form);
-		assertEquals("11", form.tf1.getString());
-		assertEquals("Biology", form.tf2.getString());
+		assertEquals("11", form.timeField.getString());
+		assertEquals("Biology", form.lessonField.getString());
 		assertEquals(before, new Storage().getNumRecords(4));
 
 		form.commandAction(form.backCmd, form);
