@@ -24,13 +24,13 @@ public class ShowTimetableByTime extends Form implements CommandListener{
 	Storage st;
 	StringItem show;
 	int day;
-	int time2;
+	int hour;
 	Timetable midlet;
 	Command menuCmd=new Command("Timetable", Command.OK, 1);
-	public ShowTimetableByTime(int day, Timetable midlet, int time2)
+	public ShowTimetableByTime(int day, Timetable midlet, int hour)
 	{
 		// The title is the hour, so 14 gives "14:00".
-		super(time2+":00");
+		super(hour+":00");
 		
 		show = new StringItem(null, "");
 		addCommand(menuCmd);
@@ -38,13 +38,12 @@ public class ShowTimetableByTime extends Form implements CommandListener{
 		setCommandListener(this);
 		this.midlet = midlet;
 		this.day = day;
-		this.time2 = 0;
-		this.time2 = time2;
+		this.hour = hour;
 		time = "";
 		st = new Storage();
 		// getRecord returns "" when no record matches or the day store cannot be opened, which
 		// selects the "No Lesson!!" text.
-		subValue = st.getRecord(day, time2);
+		subValue = st.getRecord(day, hour);
 		if(!subValue.equals(""))
 		{
 			format(subValue);//record format: time`lesson`location`
@@ -52,7 +51,7 @@ public class ShowTimetableByTime extends Form implements CommandListener{
 		}
 		else if(subValue.equals(""))
 		{
-			show.setText("\n" + convert(day) + "\n" + this.time2 + ":00 No Lesson!!\n");
+			show.setText("\n" + convert(day) + "\n" + this.hour + ":00 No Lesson!!\n");
 		}
 		append(show);
 		midlet.display.setCurrent(this);
@@ -62,7 +61,7 @@ public class ShowTimetableByTime extends Form implements CommandListener{
 	 * and scanning stops after the third separator. For "9`Maths`R1`", formated becomes
 	 * "9:00\nMaths\n". The location is gathered but not shown.
 	 */
-	public void format(String temp)
+	public void format(String record)
 	{
 		status = 0;
 		lessonCount  = 0;
@@ -70,9 +69,9 @@ public class ShowTimetableByTime extends Form implements CommandListener{
 		timeArray = new char[2];
 		lessonArray = new char[200];
 		classroomArray = new char[50];
-		for(int i=0; i<temp.length(); i++)
+		for(int i=0; i<record.length(); i++)
 		{
-			char value = temp.charAt(i);
+			char value = record.charAt(i);
 			String check = value + "";
 			if(!check.equals("`"))//skip field separators
 			{
