@@ -10,9 +10,8 @@ public class Storage {
 	byte [] data = null;
 	String dayText;
 	String value = "";
-	int num;
 	int id;
-	String time1;
+	String timeText;
 	RecordEnumeration re;
 	public Storage()
 	{
@@ -97,14 +96,10 @@ public class Storage {
 		// record layout: time`lesson`location`
 		String values = time + "`" + lesson + "`" + location + "`";
 		byte[] byteArray = null;
-		byte[] byteArray2;
-		int len;
 		try
 		{
 			
 			byteArray = values.getBytes();
-			byteArray2 = values.getBytes();
-			len = byteArray2.length;
 		}
 		catch(Exception e)
 		{
@@ -115,7 +110,7 @@ public class Storage {
 			
 			rs = RecordStore.openRecordStore(convert(day), true);
 			
-			rs.addRecord(byteArray, 0, len);
+			rs.addRecord(byteArray, 0, byteArray.length);
 			rs.closeRecordStore();
 			rs = null;
 			return true;
@@ -141,7 +136,6 @@ public class Storage {
     {
     	data = null;
     	dayText = convert(day);
-    	int num  = -1;
     	rs = null;
     	try
     	{
@@ -154,7 +148,7 @@ public class Storage {
     		
     	}
     	value = "";
-    	time1 = "" + time;
+    	timeText = "" + time;
     	try
     	{
     		re = rs.enumerateRecords(null, null, false);
@@ -175,7 +169,7 @@ public class Storage {
     			if(data != null)
     			{
     				
-    				if(value.startsWith(time1,0))
+    				if(value.startsWith(timeText,0))
     				{
     					try
     					{
@@ -243,7 +237,6 @@ public class Storage {
     {
     	dayText = convert(day);
     	data = null;
-    	num  = -1;
     	int number = 0;
     	try
     	{
@@ -329,7 +322,7 @@ public class Storage {
 		data = null;
 		dayText = null;
 		value = null;
-		time1 = null;
+		timeText = null;
 		re = null;
     }
     /**
