@@ -144,11 +144,9 @@ public class showTimetable extends Form implements CommandListener, Runnable {
             new Thread(this).start();
         }
         if (c == backCmd) {
-            int tempStart = start;
             // Steps back past the page just shown, (start - 9) % 5 + 1 hours, plus the 5 hours of
             // the page before it. From 18 it gives 8 and from 20 it gives 13.
-            tempStart -= (5 + ((tempStart - 9) % 5 + 1));
-            start = tempStart;
+            start -= (5 + ((start - 9) % 5 + 1));
             new Thread(this).start();
         }
         if (c == menuCmd) {
